@@ -28,7 +28,7 @@ public class Card extends FrameLayout{
 
 		label = new TextView(getContext());
 		label.setTextSize(28);
-		label.setTextColor(0x00000);
+		label.setTextColor(0xff000000);
 		label.setGravity(Gravity.CENTER);
 
 		lp = new LayoutParams(-1, -1);
