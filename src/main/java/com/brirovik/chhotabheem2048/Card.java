@@ -59,7 +59,7 @@ public class Card extends FrameLayout{
 
 		switch(num){
         case 0:
-			label.setBackgroundColor(0x00000000 + R.drawable.img4096);
+			label.setBackgroundColor(0x00000000);
             
 			break;
 		case 2:
@@ -99,7 +99,7 @@ public class Card extends FrameLayout{
 			label.setBackgroundResource(R.drawable.img4096);
 			break;
 		default:
-			label.setBackgroundColor(0x00000000 + R.drawable.img4096);
+			label.setBackgroundColor(0x00000000);
 			break;
 		}
 	}

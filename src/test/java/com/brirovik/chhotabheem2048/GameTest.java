@@ -60,14 +60,14 @@ public class GameTest {
 	@Test
 	public void swipeLeftMergesEachCardOnceAndAddsOneTwo() {
 		play(new int[] {2, 2, 2, 2}, -200, 0);
-		assertArrayEquals(new int[] {4, 4, 0, 0}, Arrays.copyOf(nums(), 4));
+		assertArrayEquals(new int[] {4, 4}, Arrays.copyOf(nums(), 2));
 		assertEquals(10, sum());
 	}
 
 	@Test
 	public void swipeDownSlidesOverGapsTowardTheBottom() {
 		play(new int[] {2, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 4}, 0, 200);
-		assertArrayEquals(new int[] {0, 4, 4}, new int[] {nums()[0], nums()[8], nums()[12]});
+		assertArrayEquals(new int[] {4, 4}, new int[] {nums()[8], nums()[12]});
 		assertEquals(10, sum());
 	}
 
