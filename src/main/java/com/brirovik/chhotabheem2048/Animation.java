@@ -40,7 +40,7 @@ public class Animation extends Activity {
          animateCastBheemLarge();
       }
       // low and high density screens use the small logos
-      else if (displayMetrics.densityDpi == 120 || displayMetrics.densityDpi == 240) {
+      else if (displayMetrics.densityDpi == DisplayMetrics.DENSITY_LOW || displayMetrics.densityDpi == DisplayMetrics.DENSITY_HIGH) {
          animateCastBheemSmall();
       } else {
          animateCastBheemLarge();
@@ -54,7 +54,7 @@ public class Animation extends Activity {
       animation.addFrame(getResources().getDrawable(R.drawable.gg_logo_large), 3000);
       animation.addFrame(getResources().getDrawable(R.drawable.tigris_logo_large), 3000);
 
-      cast_view_anim = (ImageView) findViewById(R.id.imageview);
+      cast_view_anim = findViewById(R.id.imageview);
       cast_view_anim.setImageDrawable(animation);
       // Starting is posted so it runs after the view is attached; an AnimationDrawable started
       // during onCreate does not play.
@@ -68,8 +68,7 @@ public class Animation extends Activity {
          }
 
          public void onFinish() {
-            // 4 is View.INVISIBLE.
-            cast_view_anim.setVisibility(4);
+            cast_view_anim.setVisibility(View.INVISIBLE);
             animation.stop();
             Intent i = new Intent(Animation.this, Instructions.class);
             startActivity(i);
@@ -85,7 +84,7 @@ public class Animation extends Activity {
       animation.addFrame(getResources().getDrawable(R.drawable.gg_logo_small), 3000);
       animation.addFrame(getResources().getDrawable(R.drawable.tigris_logo_small), 3000);
 
-      cast_view_anim = (ImageView) findViewById(R.id.imageview);
+      cast_view_anim = findViewById(R.id.imageview);
       cast_view_anim.setImageDrawable(animation);
       cast_view_anim.post(new Starter());
 
@@ -96,7 +95,7 @@ public class Animation extends Activity {
          }
 
          public void onFinish() {
-            cast_view_anim.setVisibility(4);
+            cast_view_anim.setVisibility(View.INVISIBLE);
             animation.stop();
             unbindDrawables(findViewById(R.id.relativeLayout1));
             Intent i = new Intent(Animation.this, Instructions.class);
