@@ -1,6 +1,7 @@
 package com.brirovik.chhotabheem2048;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,8 +20,8 @@ public class Card extends FrameLayout{
 		LayoutParams lp = null;
 
 		background = new View(getContext());
-		// -1 is MATCH_PARENT. The 10 px top and left margins make the gaps between cards.
-		lp = new LayoutParams(-1, -1);
+		// The 10 px top and left margins make the gaps between cards.
+		lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		lp.setMargins(10, 10, 0, 0);
 
 		background.setBackgroundColor(0xffbbada0);
@@ -28,10 +29,10 @@ public class Card extends FrameLayout{
 
 		label = new TextView(getContext());
 		label.setTextSize(28);
-		label.setTextColor(0xff000000);
+		label.setTextColor(Color.BLACK);
 		label.setGravity(Gravity.CENTER);
 
-		lp = new LayoutParams(-1, -1);
+		lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		lp.setMargins(10, 10, 0, 0);
 
 		addView(label, lp);
@@ -59,7 +60,7 @@ public class Card extends FrameLayout{
 
 		switch(num){
         case 0:
-			label.setBackgroundColor(0x00000000);
+			label.setBackgroundColor(Color.TRANSPARENT);
             
 			break;
 		case 2:
@@ -99,7 +100,7 @@ public class Card extends FrameLayout{
 			label.setBackgroundResource(R.drawable.img4096);
 			break;
 		default:
-			label.setBackgroundColor(0x00000000);
+			label.setBackgroundColor(Color.TRANSPARENT);
 			break;
 		}
 	}
